@@ -16,6 +16,8 @@ import com.youzan.androidsdk.YouzanToken;
 import com.youzan.androidsdk.account.Token;
 import com.youzan.androidsdk.basic.YouzanBasicSDKAdapter;
 
+import java.util.Collections;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -122,9 +124,10 @@ public class ModuleYouZan extends UZModule {
 							mContext.error(null, jo, true);
 						}
 					} catch (JSONException e) {
-						// A malformed body or missing field is only logged; the script receives no
-						// callback in this case.
+						// A malformed body or missing field is answered to the script as an error.
 						e.printStackTrace();
+						mContext.error(null, new JSONObject(Collections.singletonMap("msg",
+								String.valueOf(e))), true);
 					}
 				} else {
 					try {

@@ -36,14 +36,18 @@ public class YouZanActivity extends Activity {
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowHomeEnabled(false);
 		String color = getIntent().getStringExtra("headColor");
-		// Color.parseColor throws on an unrecognised string, so a malformed headColor fails
-		// onCreate.
-		if (color != null && color.length() > 0)
-			mActionBar.setBackgroundDrawable(new ColorDrawable(Color
-					.parseColor(color)));
-		else
+		// A headColor that Color.parseColor does not accept falls back to the default colour.
+		try {
+			if (color != null && color.length() > 0)
+				mActionBar.setBackgroundDrawable(new ColorDrawable(Color
+						.parseColor(color)));
+			else
+				mActionBar.setBackgroundDrawable(new ColorDrawable(Color
+						.parseColor("#078f5f")));
+		} catch (IllegalArgumentException e) {
 			mActionBar.setBackgroundDrawable(new ColorDrawable(Color
 					.parseColor("#078f5f")));
+		}
 		mActionBar.show();
 		resId = UZResourcesIDFinder.getResIdID("web");
 		mView = (YouzanBrowser) findViewById(resId);

@@ -61,6 +61,8 @@ public class ModuleYouZanTest {
 		assertEquals("#3366cc", Example.barColor(page));
 		Example.open(host, FEATURE, "{'url':'https://youzan.com/b'}");
 		assertEquals("#078f5f", Example.barColor(page().get()));
+		Example.open(host, FEATURE, "{'url':'https://youzan.com/c','headColor':'#abc'}");
+		assertEquals("#078f5f", Example.barColor(page().get()));
 	}
 
 	@Test

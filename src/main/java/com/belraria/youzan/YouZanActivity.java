@@ -50,7 +50,7 @@ public class YouZanActivity extends Activity {
 		}
 		mActionBar.show();
 		resId = UZResourcesIDFinder.getResIdID("web");
-		mView = (YouzanBrowser) findViewById(resId);
+		mView = findViewById(resId);
 		String url = getIntent().getStringExtra(KEY_URL);
 		String token = Token.getAccessToken();
 		// A null token means an anonymous open; the page loads without syncing.

@@ -89,10 +89,10 @@ public class ModuleYouZan extends UZModule {
 		param.setRqValue("client_secret", client_secret);
 		param.setRqValue("open_user_id", uid);
 		// 以下都是非必需参数
-		String[] patt = { "nick_name", "gender", "telephone", "avatar", "extra",
+		String[] optionalParams = { "nick_name", "gender", "telephone", "avatar", "extra",
 				"device_id" };
 		// Optional fields are sent only when the script passed a non-empty value.
-		for (String p : patt) {
+		for (String p : optionalParams) {
 			String var = mContext.optString(p);
 			if (var != null && var.length() > 0)
 				param.setRqValue(p, var);

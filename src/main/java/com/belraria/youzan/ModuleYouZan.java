@@ -72,7 +72,7 @@ public class ModuleYouZan extends UZModule {
 
 	private void loadUrl(UZModuleContext mContext, String url) {
 		Intent intent = new Intent(mContext.getContext(), YouZanActivity.class);
-		intent.putExtra("url", url);
+		intent.putExtra(YouZanActivity.KEY_URL, url);
 		intent.putExtra("headColor", mContext.optString("headColor", ""));
 		startActivity(intent);
 		// Success is reported once the activity is started, not when the page finishes loading.
